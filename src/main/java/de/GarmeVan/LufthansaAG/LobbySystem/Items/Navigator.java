@@ -1,0 +1,102 @@
+package de.GarmeVan.LufthansaAG.LobbySystem.Items;
+
+import de.GarmeVan.LufthansaAG.LobbySystem.Friends.utils.Skull;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Navigator
+{
+  public ItemStack item()
+  {
+    return null;
+  }
+  
+  /**
+   * Builds a fresh 45-slot (five-row) menu on each call and opens it immediately, so it must be
+   * called on the main thread.
+   */
+  public static void openCompassMenu(Player player)
+  {
+    Inventory inv = Bukkit.createInventory(null, 45, "§e§lNavigator §7(Rechtsklick)");
+    
+    // meta and lore are reused for each item; each is reassigned from its own stack before
+    // editing.
+    ItemStack i1 = Skull.getSkull("LOGO");
+    ItemMeta meta = i1.getItemMeta();
+    ArrayList<String> lore = new ArrayList();
+    lore.add("");
+    lore.add("§7Hier kannst du deine Freunde im 1vs1");
+    lore.add("§7herausfordern, Jump`n Runs absolvieren oder");
+    lore.add("§7auch einfach nur mit der Community chatten!");
+    lore.add("");
+    lore.add("§aKlicke zum Teleportieren!");
+    meta.setLore(lore);
+    meta.setDisplayName("§2Community");
+    i1.setItemMeta(meta);
+    
+    ItemStack i2 = new ItemStack(Material.GRASS);
+    meta = i2.getItemMeta();
+    lore = new ArrayList();
+    lore.add("");
+    lore.add("§7Hier musst du versuchen, alle anderen");
+    lore.add("§7Spieler ausgehend von deiner Startinsel");
+    lore.add("§7zu töten!");
+    lore.add("");
+    lore.add("§aKlicke zum Teleportieren!");
+    meta.setLore(lore);
+    meta.setDisplayName("§2Skywars");
+    i2.setItemMeta(meta);
+    
+    ItemStack i3 = new ItemStack(Material.NETHER_STAR);
+    meta = i3.getItemMeta();
+    lore = new ArrayList();
+    lore.add("");
+    lore.add("§7Hier geht`s zum Lobby-Spawn");
+    lore.add("");
+    lore.add("§aKlicke zum Teleportieren!");
+    meta.setLore(lore);
+    meta.setDisplayName("§aSpawn");
+    i3.setItemMeta(meta);
+    
+    ItemStack i4 = new ItemStack(Material.GOLD_PICKAXE);
+    meta = i4.getItemMeta();
+    lore = new ArrayList();
+    lore.add("");
+    lore.add("§7Hier geht es darum, alle anderen");
+    lore.add("§7Spieler ausgehend von deiner Starthöhle");
+    lore.add("§7zu töten. Um eine gute Ausrüstung zu");
+    lore.add("§7bekommen, musst du Emeralds und Geschenke,");
+    lore.add("§7welche du in Erzen findest, zusammencraften!");
+    lore.add("");
+    lore.add("§aKlicke zum Teleportieren!");
+    meta.setLore(lore);
+    meta.setDisplayName("§6CaveWars");
+    i4.setItemMeta(meta);
+    
+    // Lore only, with no teleport line; this item shows an ended event.
+    ItemStack i5 = new ItemStack(Material.SLIME_BALL);
+    meta = i5.getItemMeta();
+    lore = new ArrayList();
+    lore.add("");
+    lore.add("§4Beendet");
+    meta.setLore(lore);
+    meta.setDisplayName("§aBauevent");
+    i5.setItemMeta(meta);
+    
+    // Slots by row and column from 0: 4 is top centre; 20, 22 and 24 are row 2 columns 2, 4 and 6;
+    // 40 is bottom centre.
+    inv.setItem(4, i1);
+    inv.setItem(24, i2);
+    inv.setItem(22, i3);
+    inv.setItem(20, i4);
+    inv.setItem(40, i5);
+    player.openInventory(inv);
+  }
+}
