@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -17,11 +18,15 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class LobbySwitcher
 {
   /**
-   * Always returns null; callers must not rely on getting an item.
+   * The nether star that opens the lobby switcher.
    */
   public ItemStack item()
   {
-    return null;
+    ItemStack star = new ItemStack(Material.NETHER_STAR);
+    ItemMeta meta = star.getItemMeta();
+    meta.setDisplayName("§6§lLobby-Switcher §7(Rechtsklick)");
+    star.setItemMeta(meta);
+    return star;
   }
   
   /**
@@ -176,7 +181,7 @@ public class LobbySwitcher
             lore.add("§6Du befindest dich auf dieser Lobby!");
             meta.setLore(lore);
             i1.setItemMeta(meta);
-          } else if (players[1].intValue() == 50)
+          } else if (players[1].intValue() == 0)
           {
             i1 = Skull.getSkull("ExampleHeadB");
             ItemMeta meta = i1.getItemMeta();

@@ -13,9 +13,16 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class Navigator
 {
+  /**
+   * The compass that opens the navigator, named as its menu.
+   */
   public ItemStack item()
   {
-    return null;
+    ItemStack compass = new ItemStack(Material.COMPASS);
+    ItemMeta meta = compass.getItemMeta();
+    meta.setDisplayName("§e§lNavigator §7(Rechtsklick)");
+    compass.setItemMeta(meta);
+    return compass;
   }
   
   /**

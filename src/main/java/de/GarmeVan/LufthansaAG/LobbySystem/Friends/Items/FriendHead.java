@@ -247,7 +247,7 @@ public class FriendHead {
 
 					ItemMeta meta = head[count].getItemMeta();
 					
-					meta.setDisplayName( "§7" + s + " ");
+					meta.setDisplayName( "§7" + s);
 					head[count].setItemMeta(meta);
 
 					count++;

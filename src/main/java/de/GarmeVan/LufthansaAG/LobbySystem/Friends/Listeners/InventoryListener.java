@@ -9,8 +9,10 @@ import de.GarmeVan.LufthansaAG.LobbySystem.Friends.utils.settings;
 import de.GarmeVan.LufthansaAG.LobbySystem.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -757,6 +759,34 @@ public class InventoryListener implements Listener {
 						menus.openMainMenu(p);
 						p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 					}
+				}
+			}
+
+
+			// In the navigator, an item whose lore offers the teleport takes the player to the warp
+			// of its name, without the colour code, in config.yml. Bauevent has ended and has none.
+			if (e.getInventory().getTitle().equals("§e§lNavigator §7(Rechtsklick)")) {
+				e.setCancelled(true);
+				Player p = (Player) e.getWhoClicked();
+				ItemMeta meta = e.getCurrentItem().getItemMeta();
+
+				if (meta.getLore().contains("§aKlicke zum Teleportieren!")) {
+					String warp = "warps." + meta.getDisplayName().substring(2);
+					FileConfiguration config = Main.getInstance().getConfig();
+					p.teleport(new Location(p.getWorld(), config.getDouble(warp + ".x"), config.getDouble(warp + ".y"),
+							config.getDouble(warp + ".z")));
+					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
+				}
+			}
+
+			// In the lobby switcher, a lobby shown online (name in §2) sends the player to its
+			// server through BungeeCord's Connect; "§2Lobby2" gives lobby2.
+			if (e.getInventory().getTitle().equals("§6§lLobby-Switcher")) {
+				e.setCancelled(true);
+				String name = e.getCurrentItem().getItemMeta().getDisplayName();
+
+				if (name.startsWith("§2")) {
+					friendMethods.send((Player) e.getWhoClicked(), "Connect", name.substring(2).toLowerCase());
 				}
 			}
 

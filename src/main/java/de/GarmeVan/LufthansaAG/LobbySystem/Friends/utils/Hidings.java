@@ -29,12 +29,12 @@ public class Hidings {
 				p.showPlayer(pp);
 			if (hs == 0)
 				p.hidePlayer(pp);
-			// Setting 11 hides hide.yt holders, while 14, 15 and 17 show them.
+			// Setting 11 shows only hide.yt holders, as 14, 15 and 17 show them beside others.
 			if (hs == 11) {
 				if (pp.hasPermission("hide.yt"))
-					p.hidePlayer(pp);
-				else
 					p.showPlayer(pp);
+				else
+					p.hidePlayer(pp);
 			}
 			if (hs == 12) {
 				if (!settings.areFriends(friendMethods.getUUID(p.getName()), friendMethods.getUUID(pp.getName())))
@@ -99,9 +99,9 @@ public class Hidings {
 				pp.hidePlayer(p);
 			if (hs == 11) {
 				if (p.hasPermission("hide.yt"))
-					pp.hidePlayer(p);
-				else
 					pp.showPlayer(p);
+				else
+					pp.hidePlayer(p);
 			}
 			if (hs == 12) {
 				if (!settings.areFriends(friendMethods.getUUID(pp.getName()), friendMethods.getUUID(p.getName())))

@@ -238,7 +238,7 @@ public class LobbyBoard {
 					// Players without lobby.premium get a fixed layout and no choice of entries.
 					o.getScore("§7Spielername:").setScore(11);
 					o.getScore("§7" + prefixes.get(p).substring(0, 2) + p.getName()).setScore(10);
-					o.getScore("§r§r").setScore(8);
+					o.getScore("§r§r").setScore(9);
 
 					o.getScore("§7Onlinezeit:").setScore(8);
 					o.getScore("§c" + (stats.getTime(p) / 1000 / 60 / 60) + " Stunden").setScore(7);

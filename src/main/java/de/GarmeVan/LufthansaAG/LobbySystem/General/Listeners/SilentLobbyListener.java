@@ -28,7 +28,7 @@ implements Listener
   {
     // Silent players never receive chat, and a silent sender's own message is cancelled.
     Set empfaenger = e.getRecipients();
-    for (Player player : sl)
+    for (Player player : Main.silenthub)
     {
       empfaenger.remove(player);
       if (e.getPlayer() == player) {

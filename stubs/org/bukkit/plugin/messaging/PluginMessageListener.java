@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 server (CraftBukkit v1_8_R3), not the real server: only what the plug-in calls.
+package org.bukkit.plugin.messaging;
+
+import org.bukkit.entity.Player;
+
+public interface PluginMessageListener {
+	void onPluginMessageReceived(String channel, Player player, byte[] message);
+}
