@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -15,7 +14,6 @@ public final class Bukkit {
 
 	public static Server getServer() { return server; }
 	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
-	public static PluginManager getPluginManager() { return server.getPluginManager(); }
 	public static ScoreboardManager getScoreboardManager() { return server.getScoreboardManager(); }
 	public static Collection<Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
 	public static List<World> getWorlds() { return server.getWorlds(); }

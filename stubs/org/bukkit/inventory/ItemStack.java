@@ -44,7 +44,6 @@ public class ItemStack {
 		return true;
 	}
 
-	public boolean hasItemMeta() { return meta != null; }
 	public boolean glint() { return tag != null && tag.hasKey("ench"); }
 
 	public String toString() {

@@ -17,7 +17,6 @@ public abstract class JavaPlugin {
 
 	public void onEnable() {}
 	public Server getServer() { return Bukkit.getServer(); }
-	public File getDataFolder() { return dataFolder; }
 	public void setDataFolder(File folder) { dataFolder = folder; }
 
 	/** Copies config.yml from the plug-in's resources into its data folder where there is none. */
