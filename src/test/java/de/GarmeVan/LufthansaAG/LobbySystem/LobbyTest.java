@@ -59,22 +59,23 @@ abstract class LobbyTest {
 		return Bukkit.getOfflinePlayer(name).getUniqueId().toString();
 	}
 
+	static PreparedStatement prepare(String statement, Object... values) throws SQLException {
+		PreparedStatement ps = Main.friendsMySQL.getConnection().prepareStatement(statement);
+		for (int i = 0; i < values.length; i++)
+			ps.setObject(i + 1, values[i]);
+		return ps;
+	}
+
 	static void sql(String statement, Object... values) throws SQLException {
-		try (PreparedStatement ps = Main.friendsMySQL.getConnection().prepareStatement(statement)) {
-			for (int i = 0; i < values.length; i++)
-				ps.setObject(i + 1, values[i]);
+		try (PreparedStatement ps = prepare(statement, values)) {
 			ps.execute();
 		}
 	}
 
 	static int queryInt(String query, Object... values) throws SQLException {
-		try (PreparedStatement ps = Main.friendsMySQL.getConnection().prepareStatement(query)) {
-			for (int i = 0; i < values.length; i++)
-				ps.setObject(i + 1, values[i]);
-			try (ResultSet rs = ps.executeQuery()) {
-				rs.next();
-				return rs.getInt(1);
-			}
+		try (PreparedStatement ps = prepare(query, values); ResultSet rs = ps.executeQuery()) {
+			rs.next();
+			return rs.getInt(1);
 		}
 	}
 }
