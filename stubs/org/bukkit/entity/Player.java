@@ -98,5 +98,6 @@ public class Player extends OfflinePlayer {
 			if (p != this && canSee(p))
 				sees.append(' ').append(p.getName());
 		Server.out.println(sees);
+		Server.out.println("time in " + getWorld().getName() + ": " + getWorld().getTime());
 	}
 }

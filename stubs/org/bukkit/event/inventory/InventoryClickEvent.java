@@ -19,5 +19,11 @@ public class InventoryClickEvent extends Event {
 
 	public Player getWhoClicked() { return who; }
 	public Inventory getInventory() { return inventory; }
-	public ItemStack getCurrentItem() { return inventory.getItem(slot); }
+	public int getRawSlot() { return slot; }
+
+	/** Raw slots past the open inventory are the player's slots 9 to 35, then his hotbar 0 to 8. */
+	public ItemStack getCurrentItem() {
+		int own = slot - inventory.getSize();
+		return own < 0 ? inventory.getItem(slot) : who.getInventory().getItem(own < 27 ? own + 9 : own - 27);
+	}
 }

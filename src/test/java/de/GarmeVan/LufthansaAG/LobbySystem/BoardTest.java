@@ -33,6 +33,12 @@ class BoardTest extends LobbyTest {
 				+ "  6 §r§r§r§r§r§r\n  5 §7Lobby\n  4 §2Lobby1\n  3 §r§r§r§r§r§r§r\n  2 §7Coins:\n  1 §6250\n  0 §r§r§r§r\n"), show);
 		assertFalse(show.contains("Credits"));
 		assertTrue(show.contains("team KVip prefix \"§6Premium §7\" [Vip]"), show);
+
+		// A channel id without a bossbar row leaves the entry out and the rest of the sidebar in.
+		sql("INSERT INTO bossbaruser VALUES (?, 99)", uuid("Max"));
+		run("join Max lobby.premium");
+		show = run("show Max");
+		assertTrue(show.contains("  1 §a0\n  0 §7§m---------------\n") && !show.contains("BossBar"), show);
 	}
 
 	@Test

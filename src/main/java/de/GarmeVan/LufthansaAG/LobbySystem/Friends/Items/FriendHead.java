@@ -45,9 +45,9 @@ public class FriendHead {
 		// Online entries are "name:status" and offline entries are "name:epoch-millis". Each entry
 		// needs a second token, or nextToken throws.
 		int friendsnr = friendsOnline.size()+friendsOffline.size();
-		// This equals friendsnr / 27 + 1. For example, 0 friends give 1 page, 30 give 2 and 60
-		// give 3.
-		int maxpages = (friendsnr - friendsnr %27 +27) / 27;
+		// This rounds friendsnr / 27 up, to at least 1. For example, 0 friends give 1 page, 27
+		// give 1, 30 give 2 and 60 give 3.
+		int maxpages = Math.max(1, (friendsnr + 26) / 27);
 		int count = 0;
 		
 		Inventory inv = Bukkit.createInventory(null, 45, "§bFriends ("+page+"/"+maxpages+")");	
@@ -233,7 +233,7 @@ public class FriendHead {
 				
 				// Request entries are plain names and are not split on ':'.
 				int friendsnr = requests.size();
-				int maxpages = (friendsnr - friendsnr %27 +27) / 27;
+				int maxpages = Math.max(1, (friendsnr + 26) / 27);
 				int count = 0;
 				
 				Inventory inv = Bukkit.createInventory(null, 45, "§aRequests ("+page+"/"+maxpages+")");	
@@ -339,7 +339,7 @@ public class FriendHead {
 			public void run() {
 				
 				int friendsnr = membersOnline.size()+membersOffline.size();
-				int maxpages = (friendsnr - friendsnr %27 +27) / 27;
+				int maxpages = Math.max(1, (friendsnr + 26) / 27);
 				int count = 0;
 				
 				Inventory inv = Bukkit.createInventory(null, 45, "§eClan-Members ("+page+"/"+maxpages+")");	

@@ -78,7 +78,12 @@ public static void openHideMenu(Player p) {
 				none = setEnchanted(none);
 			inv.setItem(7,none);
 			
-			p.openInventory(inv);
+			Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable() {
+
+				public void run() {
+					p.openInventory(inv);
+				}
+			});
 		}
 	});
 	

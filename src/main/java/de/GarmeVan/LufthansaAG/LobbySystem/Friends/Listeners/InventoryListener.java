@@ -624,7 +624,8 @@ public class InventoryListener implements Listener {
 			// and "off" by replacing it with a plain copy, both in the item's own slot.
 			if (e.getInventory().getTitle().contains("§7Settings")) {
 				e.setCancelled(true);
-				if (e.getWhoClicked() instanceof Player) {
+				// Only the menu's own slots toggle; raw slots past its size are the player's inventory.
+				if (e.getWhoClicked() instanceof Player && e.getRawSlot() < e.getInventory().getSize()) {
 					Player p = (Player) e.getWhoClicked();
 
 					// Here this variable holds the player's UUID, looked up by name, and every

@@ -98,22 +98,26 @@ public class LobbyBoard {
 			// Adds the player to every stored board, including the new one, so players who already
 			// have a board see his team too.
 			for (Scoreboard b2 : boards) {
-				if (b2.getTeam(getChar(p) + "" + name) != null)
-					b2.getTeam(getChar(p) + "" + name).unregister();
-				b2.registerNewTeam(getChar(p) + "" + name);
-				b2.getTeam(getChar(p) + "" + name).setPrefix(prefixes.get(p));
-				b2.getTeam(getChar(p) + "" + name).addPlayer(p);
+				synchronized (b2) {
+					if (b2.getTeam(getChar(p) + "" + name) != null)
+						b2.getTeam(getChar(p) + "" + name).unregister();
+					b2.registerNewTeam(getChar(p) + "" + name);
+					b2.getTeam(getChar(p) + "" + name).setPrefix(prefixes.get(p));
+					b2.getTeam(getChar(p) + "" + name).addPlayer(p);
+				}
 			}
 		} catch (Exception e) {
 			for (Scoreboard b2 : boards) {
-				String name = p.getName();
-				if (p.getName().length() >= 16)
-					name = p.getName().substring(0, 14);
-				if (b2.getTeam("K" + name) != null)
-					b2.getTeam("K" + name).unregister();
-				b2.registerNewTeam("K" + name);
-				b2.getTeam("K" + name).setPrefix("§7");
-				b2.getTeam("K" + name).addPlayer(p);
+				synchronized (b2) {
+					String name = p.getName();
+					if (p.getName().length() >= 16)
+						name = p.getName().substring(0, 14);
+					if (b2.getTeam("K" + name) != null)
+						b2.getTeam("K" + name).unregister();
+					b2.registerNewTeam("K" + name);
+					b2.getTeam("K" + name).setPrefix("§7");
+					b2.getTeam("K" + name).addPlayer(p);
+				}
 			}
 		}
 
@@ -169,88 +173,91 @@ public class LobbyBoard {
 					}
 				}
 				final String finalBB = bossbar;
-				// Reuses objective aaa if the board already has one.
-				Objective o = b.getObjective("aaa") != null ? b.getObjective("aaa") : b.registerNewObjective("aaa", "bbb");
-				o.setDisplayName("§9Lobby.example");
-				o.setDisplaySlot(DisplaySlot.SIDEBAR);
-				o.getScore("§7§7§m---------------").setScore(21);
-				// Each enabled block takes the scores i+2, i+1 and i, so earlier blocks show
-				// lower. For example, with credits and coins on, credits take 2, 1, 0 and coins
-				// take 5, 4, 3.
-				int i = 0;
-				if (p.hasPermission("lobby.premium")) {
-					if (Boardsettings.getSetting(p, "credits")) {
-						o.getScore("§7Credits:").setScore(i + 2);
-						o.getScore("§a" + creditsAPI.creditsRead(p, payment.CREDITS)).setScore(i + 1);
-						o.getScore("§7§m---------------").setScore(i);
-						i += 3;
+				// The main thread adds teams to this board when others join, so both hold its lock.
+				synchronized (b) {
+					// Reuses objective aaa if the board already has one.
+					Objective o = b.getObjective("aaa") != null ? b.getObjective("aaa") : b.registerNewObjective("aaa", "bbb");
+					o.setDisplayName("§9Lobby.example");
+					o.setDisplaySlot(DisplaySlot.SIDEBAR);
+					o.getScore("§7§7§m---------------").setScore(21);
+					// Each enabled block takes the scores i+2, i+1 and i, so earlier blocks show
+					// lower. For example, with credits and coins on, credits take 2, 1, 0 and coins
+					// take 5, 4, 3.
+					int i = 0;
+					if (p.hasPermission("lobby.premium")) {
+						if (Boardsettings.getSetting(p, "credits")) {
+							o.getScore("§7Credits:").setScore(i + 2);
+							o.getScore("§a" + creditsAPI.creditsRead(p, payment.CREDITS)).setScore(i + 1);
+							o.getScore("§7§m---------------").setScore(i);
+							i += 3;
 
+						}
+
+						if (Boardsettings.getSetting(p, "coins")) {
+							o.getScore("§7Coins:").setScore(i + 2);
+							o.getScore("§6" + creditsAPI.creditsRead(p, payment.COINS)).setScore(i + 1);
+							// Blank lines use different § runs because each score entry must be a
+							// distinct string.
+							o.getScore("§r§r§r§r").setScore(i);
+							i += 3;
+						}
+
+						if (Boardsettings.getSetting(p, "lobby")) {
+							o.getScore("§7Lobby").setScore(i + 2);
+							// Capitalises the lobby name; this needs Main.lobby to have at least one
+							// character.
+							o.getScore("§2" + Main.lobby.substring(0, 1).toUpperCase() + Main.lobby.substring(1)).setScore(i + 1);
+							o.getScore("§r§r§r§r§r§r§r").setScore(i);
+							i += 3;
+						}
+
+						if (Boardsettings.getSetting(p, "bossbar") && finalBB != null) {
+							o.getScore("§7BossBar-Channel").setScore(i + 2);
+							o.getScore(finalBB).setScore(i + 1);
+							o.getScore("§r§r§r§r§r§r").setScore(i);
+							i += 3;
+						}
+
+						if (Boardsettings.getSetting(p, "online")) {
+							o.getScore("§7Onlinezeit:").setScore(i + 2);
+							// Milliseconds to whole hours, truncated: 5,400,000 ms shows as 1.
+							o.getScore("§c" + (stats.getTime(p) / 1000 / 60 / 60) + " Stunden").setScore(i + 1);
+							o.getScore("§r§r§r").setScore(i);
+							i += 3;
+						}
+
+						if (Boardsettings.getSetting(p, "date")) {
+							o.getScore("§7Datum:").setScore(i + 2);
+							// Date counts months from 0 and years from 1900, hence the +1 and the
+							// +1900.
+							o.getScore("§9" + d.getDate() + "§7.§9" + (d.getMonth() + 1) + "§7.§9" + (d.getYear() + 1900)).setScore(i + 1);
+							o.getScore("§r§r§r§r§r").setScore(i);
+							i += 3;
+						}
+
+						if (Boardsettings.getSetting(p, "name")) {
+							o.getScore("§7Spielername:").setScore(i + 2);
+							o.getScore("§7" + prefixes.get(p).substring(0, 2) + p.getName()).setScore(i + 1);
+							o.getScore("§r§r").setScore(i);
+						}
+					} else {
+						// Players without lobby.premium get a fixed layout and no choice of entries.
+						o.getScore("§7Spielername:").setScore(11);
+						o.getScore("§7" + prefixes.get(p).substring(0, 2) + p.getName()).setScore(10);
+						o.getScore("§r§r").setScore(9);
+
+						o.getScore("§7Onlinezeit:").setScore(8);
+						o.getScore("§c" + (stats.getTime(p) / 1000 / 60 / 60) + " Stunden").setScore(7);
+						o.getScore("§r§r§r").setScore(6);
+
+						o.getScore("§7Coins:").setScore(5);
+						o.getScore("§6" + creditsAPI.creditsRead(p, payment.COINS)).setScore(4);
+						o.getScore("§r§r§r§r").setScore(3);
+
+						o.getScore("§7Credits:").setScore(2);
+						o.getScore("§a" + creditsAPI.creditsRead(p, payment.CREDITS)).setScore(1);
+						o.getScore("§7§m---------------").setScore(0);
 					}
-
-					if (Boardsettings.getSetting(p, "coins")) {
-						o.getScore("§7Coins:").setScore(i + 2);
-						o.getScore("§6" + creditsAPI.creditsRead(p, payment.COINS)).setScore(i + 1);
-						// Blank lines use different § runs because each score entry must be a
-						// distinct string.
-						o.getScore("§r§r§r§r").setScore(i);
-						i += 3;
-					}
-
-					if (Boardsettings.getSetting(p, "lobby")) {
-						o.getScore("§7Lobby").setScore(i + 2);
-						// Capitalises the lobby name; this needs Main.lobby to have at least one
-						// character.
-						o.getScore("§2" + Main.lobby.substring(0, 1).toUpperCase() + Main.lobby.substring(1)).setScore(i + 1);
-						o.getScore("§r§r§r§r§r§r§r").setScore(i);
-						i += 3;
-					}
-
-					if (Boardsettings.getSetting(p, "bossbar")) {
-						o.getScore("§7BossBar-Channel").setScore(i + 2);
-						o.getScore(finalBB).setScore(i + 1);
-						o.getScore("§r§r§r§r§r§r").setScore(i);
-						i += 3;
-					}
-
-					if (Boardsettings.getSetting(p, "online")) {
-						o.getScore("§7Onlinezeit:").setScore(i + 2);
-						// Milliseconds to whole hours, truncated: 5,400,000 ms shows as 1.
-						o.getScore("§c" + (stats.getTime(p) / 1000 / 60 / 60) + " Stunden").setScore(i + 1);
-						o.getScore("§r§r§r").setScore(i);
-						i += 3;
-					}
-
-					if (Boardsettings.getSetting(p, "date")) {
-						o.getScore("§7Datum:").setScore(i + 2);
-						// Date counts months from 0 and years from 1900, hence the +1 and the
-						// +1900.
-						o.getScore("§9" + d.getDate() + "§7.§9" + (d.getMonth() + 1) + "§7.§9" + (d.getYear() + 1900)).setScore(i + 1);
-						o.getScore("§r§r§r§r§r").setScore(i);
-						i += 3;
-					}
-
-					if (Boardsettings.getSetting(p, "name")) {
-						o.getScore("§7Spielername:").setScore(i + 2);
-						o.getScore("§7" + prefixes.get(p).substring(0, 2) + p.getName()).setScore(i + 1);
-						o.getScore("§r§r").setScore(i);
-					}
-				} else {
-					// Players without lobby.premium get a fixed layout and no choice of entries.
-					o.getScore("§7Spielername:").setScore(11);
-					o.getScore("§7" + prefixes.get(p).substring(0, 2) + p.getName()).setScore(10);
-					o.getScore("§r§r").setScore(9);
-
-					o.getScore("§7Onlinezeit:").setScore(8);
-					o.getScore("§c" + (stats.getTime(p) / 1000 / 60 / 60) + " Stunden").setScore(7);
-					o.getScore("§r§r§r").setScore(6);
-
-					o.getScore("§7Coins:").setScore(5);
-					o.getScore("§6" + creditsAPI.creditsRead(p, payment.COINS)).setScore(4);
-					o.getScore("§r§r§r§r").setScore(3);
-
-					o.getScore("§7Credits:").setScore(2);
-					o.getScore("§a" + creditsAPI.creditsRead(p, payment.CREDITS)).setScore(1);
-					o.getScore("§7§m---------------").setScore(0);
 				}
 				Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable() {
 

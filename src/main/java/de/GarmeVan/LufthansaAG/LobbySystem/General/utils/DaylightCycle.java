@@ -51,7 +51,7 @@ public class DaylightCycle
           }
         });
         // Maps local wall-clock time to world ticks, with x as hours plus fraction (12:30 gives
-        // 12.5). 06:00 gives 0, 12:00 gives 5000 and midnight gives 17000.
+        // 12.5). 06:00 gives 0, 12:00 gives 5000 and midnight gives 17000, rising to 24000 by 06:00.
         Date d = new Date(System.currentTimeMillis());
         double h = d.getHours();
         double ms = d.getMinutes() * 60 + d.getSeconds();
@@ -61,7 +61,7 @@ public class DaylightCycle
         if (h >= 6.0D) {
           minecrafttime = 0.0007716049382716049D * x * x * x * x - 0.044753086419753084D * x * x * x + 0.9166666666666666D * x * x - 6.888888888888889D * x + 17.0D;
         } else
-          minecrafttime = 0.0015432098765432098D * x * x * x - 0.05555555555555555D * x * x - 1.4444444444444444D * x + 17.0D;
+          minecrafttime = 0.0015432098765432098D * x * x * x - 0.05555555555555555D * x * x + 1.4444444444444444D * x + 17.0D;
         for (World w : Bukkit.getWorlds()) {
           // World time is set from this synchronous task, not from the async one.
           w.setTime((long)(minecrafttime * 1000L));
