@@ -29,9 +29,9 @@ public class FriendHead {
 		// The hotbar item carries the holder's own skin.
 		ItemStack head = Skull.getSkull(p.getName());
 		
-		ItemMeta meta2 = head.getItemMeta();
-		meta2.setDisplayName("§a§lFriends §7(rightclick)");
-		head.setItemMeta(meta2);
+		ItemMeta meta = head.getItemMeta();
+		meta.setDisplayName("§a§lFriends §7(rightclick)");
+		head.setItemMeta(meta);
 		
 		return head;
 	}
@@ -65,10 +65,9 @@ public class FriendHead {
 			head[count] = Skull.getSkull(s);
 
 			ItemMeta meta = head[count].getItemMeta();
-			String prefix = "";
 			
 			// The second token is shown in green after the name.
-			meta.setDisplayName( s+prefix + " §a("+st.nextToken()+")");
+			meta.setDisplayName( s + " §a("+st.nextToken()+")");
 			head[count].setItemMeta(meta);
 
 			count++;
@@ -81,7 +80,7 @@ public class FriendHead {
 			s = st.nextToken();
 			
 			// Durability 0 is the plain skeleton skull, so offline friends show no skin.
-			head[count] = new ItemStack(Material.SKULL_ITEM, 1,(short) 0);;
+			head[count] = new ItemStack(Material.SKULL_ITEM, 1,(short) 0);
 			ItemMeta meta = head[count].getItemMeta();
 			
 			
@@ -122,7 +121,7 @@ public class FriendHead {
 			}
 			// The result reads as "dd.MM  HH:mm" with the digits in gray and the separators in
 			// red.
-			meta.setDisplayName( ""+s + " §c(§7" +ds+"§c.§7"+ms+"  §7"+hs+"§c:§7"+mins+"§c)");
+			meta.setDisplayName( s + " §c(§7" +ds+"§c.§7"+ms+"  §7"+hs+"§c:§7"+mins+"§c)");
 			
 			head[count].setItemMeta(meta);
 
@@ -314,7 +313,6 @@ public class FriendHead {
 				meta = main.getItemMeta();
 				meta.setDisplayName("§aBack to Main-Inventory");
 				main.setItemMeta(meta);
-				main.setItemMeta(meta);
 				inv.setItem(40, main);
 				
 				Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable() {
@@ -354,20 +352,18 @@ public class FriendHead {
 					head[count] = Skull.getSkull(s);
 
 					ItemMeta meta = head[count].getItemMeta();
-					String prefix = "";
 					
-					meta.setDisplayName( s+prefix + " §a(online)");
+					meta.setDisplayName( s + " §a(online)");
 					head[count].setItemMeta(meta);
 
 					count++;
 				}
 				for(String s : membersOffline) {
 					
-					head[count] = new ItemStack(Material.SKULL_ITEM, 1,(short) 0);;
+					head[count] = new ItemStack(Material.SKULL_ITEM, 1,(short) 0);
 					ItemMeta meta = head[count].getItemMeta();
 					
-					String prefix = "";
-					meta.setDisplayName( s+prefix + " §c(offline)");
+					meta.setDisplayName( s + " §c(offline)");
 					head[count].setItemMeta(meta);
 
 					count++;
@@ -433,8 +429,6 @@ public class FriendHead {
 				meta = main.getItemMeta();
 				meta.setDisplayName("§aBack to Main-Inventory");
 				main.setItemMeta(meta);
-				ItemMeta smeta = main.getItemMeta();
-				main.setItemMeta(smeta);
 				inv.setItem(40, main);
 				
 				Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable() {
@@ -556,15 +550,14 @@ public class FriendHead {
 		// timestamp, which takes O(n²). Each pick is removed from the passed list, so that list
 		// ends up empty.
 		ArrayList<String> o = new ArrayList<String>();
-		ArrayList<String> i = friends;
 		
 		
-		while(i.size() > 0) {
+		while(friends.size() > 0) {
 			
-			String small = null;
-			long smallvalue = 0;
+			String newest = null;
+			long newestTime = 0;
 			
-			for(String s : i) {
+			for(String s : friends) {
 				
 				StringTokenizer st = new StringTokenizer(s,":");		
 				
@@ -572,17 +565,17 @@ public class FriendHead {
 				long l = Long.parseLong(st.nextToken());
 				
 				// The strict < keeps the first entry among equal timestamps.
-				if(small == null || smallvalue < l) {
-					small = s;
-					smallvalue = l;
+				if(newest == null || newestTime < l) {
+					newest = s;
+					newestTime = l;
 					
 				}
 				
 				
 			}
-			o.add(small);
+			o.add(newest);
 			// remove drops only the first equal string, so duplicates come out once per copy.
-			i.remove(small);
+			friends.remove(newest);
 			
 		}
 		

@@ -25,9 +25,9 @@ public static ItemStack item(Player p) {
 		
 		ItemStack hider = new ItemStack(Material.BLAZE_ROD);
 		
-		ItemMeta meta2 = hider.getItemMeta();
-		meta2.setDisplayName("§6§lHide Players §7(rightclick)");
-		hider.setItemMeta(meta2);
+		ItemMeta meta = hider.getItemMeta();
+		meta.setDisplayName("§6§lHide Players §7(rightclick)");
+		hider.setItemMeta(meta);
 		
 		return hider;
 	}
