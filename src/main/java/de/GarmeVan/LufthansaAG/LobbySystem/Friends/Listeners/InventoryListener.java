@@ -65,7 +65,7 @@ public class InventoryListener implements Listener {
 
 				e.setCancelled(true);
 			}
-		} catch (NullPointerException e12) {
+		} catch (NullPointerException ignored) {
 
 		}
 
@@ -76,7 +76,7 @@ public class InventoryListener implements Listener {
 			// These two variables hold whatever each section parses: a display name, a title
 			// fragment, or a UUID.
 			String uuid = null;
-			String newItem = null;
+			String part = null;
 
 			if (e.getInventory().getTitle().contains("§bFriends (")
 					|| e.getInventory().getTitle().equalsIgnoreCase("§aFriends")) {
@@ -99,9 +99,9 @@ public class InventoryListener implements Listener {
 
 							uuid = e.getCurrentItem().getItemMeta().getDisplayName();
 							// This prefix is only printed to the console.
-							newItem = uuid.substring(0, 2);
+							part = uuid.substring(0, 2);
 							String str = null;
-							System.out.println(newItem);
+							System.out.println(part);
 							// The name must contain " §". For example, "Alex §aOnline" gives
 							// "Alex". Without it, substring throws
 							// StringIndexOutOfBoundsException, which the NullPointerException
@@ -110,7 +110,7 @@ public class InventoryListener implements Listener {
 							System.out.println(str);
 							// Skull data value 3 passes true, and any other skull data passes
 							// false.
-							if (e.getCurrentItem().getData().getData() == (byte) 3) {
+							if (e.getCurrentItem().getData().getData() == 3) {
 								menus.openFriendMenu(p, str, true);
 							} else {
 								menus.openFriendMenu(p, str, false);
@@ -131,9 +131,9 @@ public class InventoryListener implements Listener {
 						// The page number sits between "(" and "/" in the title. For example,
 						// "§bFriends (2/5)" gives 2, so back opens 1 and next opens 3. No bounds
 						// are applied at this point.
-						newItem = uuid.substring(uuid.indexOf("(") + 1, uuid.indexOf("/"));
+						part = uuid.substring(uuid.indexOf("(") + 1, uuid.indexOf("/"));
 
-						int page = Integer.parseInt(newItem);
+						int page = Integer.parseInt(part);
 
 						if (e.getCurrentItem().getItemMeta().getDisplayName().contains("back")) {
 
@@ -190,8 +190,8 @@ public class InventoryListener implements Listener {
 							// The name is what follows the first "§7". For example, "§e§7Alex"
 							// gives "Alex". If "§7" is missing, indexOf returns -1, so everything
 							// from index 1 onward is taken.
-							newItem = uuid.substring(uuid.indexOf("§7") + 2);
-							menus.openRequestMenu(p, newItem);
+							part = uuid.substring(uuid.indexOf("§7") + 2);
+							menus.openRequestMenu(p, part);
 
 							p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 						}
@@ -200,9 +200,9 @@ public class InventoryListener implements Listener {
 					if (e.getCurrentItem().getType() == Material.WOOD_DOOR) {
 						uuid = e.getInventory().getTitle();
 
-						newItem = uuid.substring(uuid.indexOf("(") + 1, uuid.indexOf("/"));
+						part = uuid.substring(uuid.indexOf("(") + 1, uuid.indexOf("/"));
 
-						int page = Integer.parseInt(newItem);
+						int page = Integer.parseInt(part);
 
 						if (e.getCurrentItem().getItemMeta().getDisplayName().contains("back")) {
 							friendMethods.openRequestInv(p, (page - 1));
@@ -245,9 +245,9 @@ public class InventoryListener implements Listener {
 					if (e.getCurrentItem().getType() == Material.WOOD_DOOR) {
 						uuid = e.getInventory().getTitle();
 
-						newItem = uuid.substring(uuid.indexOf("(") + 1, uuid.indexOf("/"));
+						part = uuid.substring(uuid.indexOf("(") + 1, uuid.indexOf("/"));
 
-						int page = Integer.parseInt(newItem);
+						int page = Integer.parseInt(part);
 
 						if (e.getCurrentItem().getItemMeta().getDisplayName().contains("back")) {
 							friendMethods.openClanInv(p, (page - 1));
@@ -286,11 +286,11 @@ public class InventoryListener implements Listener {
 					if (e.getCurrentItem().getType() == Material.INK_SACK) {
 						// Dye 1 denies and dye 10 accepts. The menu closes after any dye click,
 						// even if neither value matched.
-						if (e.getCurrentItem().getData().getData() == (byte) 1) {
+						if (e.getCurrentItem().getData().getData() == 1) {
 							friendMethods.friendDeny(p, uuid);
 						}
 
-						if (e.getCurrentItem().getData().getData() == (byte) 10) {
+						if (e.getCurrentItem().getData().getData() == 10) {
 							friendMethods.friendAccpt(p, uuid);
 						}
 						p.closeInventory();
@@ -362,13 +362,13 @@ public class InventoryListener implements Listener {
 						// Clay 5 is the friends toggle in slot 2. For example, 14 (friends and
 						// youtuber) becomes 11 when friends is removed, and 13 (staff) becomes 16
 						// when friends is added.
-						if (e.getCurrentItem().getData().getData() == (byte) 5) {
+						if (e.getCurrentItem().getData().getData() == 5) {
 							if (hideSetting == 12 || hideSetting == 14 || hideSetting == 16 || hideSetting == 17) {
 								// A fresh stack with the same type, data value and display name
 								// replaces the enchanted one, which shows the group as off.
 								// Anything else in the old meta is dropped.
 								ItemStack item = new ItemStack(e.getCurrentItem().getType(), 1,
-										(short) e.getCurrentItem().getData().getData());
+										e.getCurrentItem().getData().getData());
 								ItemMeta im = item.getItemMeta();
 								im.setDisplayName(e.getCurrentItem().getItemMeta().getDisplayName());
 								item.setItemMeta(im);
@@ -409,10 +409,10 @@ public class InventoryListener implements Listener {
 
 						// Clay 11 is the youtuber toggle in slot 4. For example, 16 plus youtuber
 						// gives 17, and 15 minus youtuber gives 13.
-						if (e.getCurrentItem().getData().getData() == (byte) 11) {
+						if (e.getCurrentItem().getData().getData() == 11) {
 							if (hideSetting == 11 || hideSetting == 14 || hideSetting == 15 || hideSetting == 17) {
 								ItemStack item = new ItemStack(e.getCurrentItem().getType(), 1,
-										(short) e.getCurrentItem().getData().getData());
+										e.getCurrentItem().getData().getData());
 								ItemMeta im = item.getItemMeta();
 								im.setDisplayName(e.getCurrentItem().getItemMeta().getDisplayName());
 								item.setItemMeta(im);
@@ -451,11 +451,11 @@ public class InventoryListener implements Listener {
 
 						// Clay 4 is the staff toggle in slot 6. For example, 12 plus staff gives
 						// 16, and 17 minus staff gives 14.
-						if (e.getCurrentItem().getData().getData() == (byte) 4) {
+						if (e.getCurrentItem().getData().getData() == 4) {
 
 							if (hideSetting == 13 || hideSetting == 15 || hideSetting == 16 || hideSetting == 17) {
 								ItemStack item = new ItemStack(e.getCurrentItem().getType(), 1,
-										(short) e.getCurrentItem().getData().getData());
+										e.getCurrentItem().getData().getData());
 								ItemMeta im = item.getItemMeta();
 								im.setDisplayName(e.getCurrentItem().getItemMeta().getDisplayName());
 								item.setItemMeta(im);
@@ -514,7 +514,7 @@ public class InventoryListener implements Listener {
 
 					if (e.getCurrentItem().getType() == Material.STAINED_CLAY) {
 
-						if (e.getCurrentItem().getData().getData() == (byte) 5) {
+						if (e.getCurrentItem().getData().getData() == 5) {
 							// Value 1 counts as "no special groups" in the Hide Special Players
 							// menu, just like 0.
 							settings.setHideSetting(friendMethods.getUUID(p.getName()), 1);
@@ -525,90 +525,90 @@ public class InventoryListener implements Listener {
 							Hidings.hide(p);
 						}
 
-						if (e.getCurrentItem().getData().getData() == (byte) 10) {
+						if (e.getCurrentItem().getData().getData() == 10) {
 							// A 9-slot menu is built in place. Glass panes named "§0" fill every
 							// slot first, and the buttons then overwrite slots 2, 4, 6 and 8.
-							Inventory inv2 = Bukkit.createInventory(null, 9, "§5Hide Special Players");
+							Inventory special = Bukkit.createInventory(null, 9, "§5Hide Special Players");
 
 							for (int k = 0; k < 9; k++) {
-								ItemStack item1 = new ItemStack(Material.STAINED_GLASS_PANE);
+								ItemStack fill = new ItemStack(Material.STAINED_GLASS_PANE);
 
-								ItemMeta metaa1 = item1.getItemMeta();
-								metaa1.setDisplayName("§0");
-								item1.setItemMeta(metaa1);
+								ItemMeta meta = fill.getItemMeta();
+								meta.setDisplayName("§0");
+								fill.setItemMeta(meta);
 
-								inv2.setItem(k, item1);
+								special.setItem(k, fill);
 							}
 
 							// Slots 2, 4 and 6 must match the slots the Hide Special Players
 							// toggles overwrite, or the replaced item lands beside the clicked
 							// one.
-							ItemStack item21 = new ItemStack(Material.STAINED_CLAY, 1, (short) 5);
-							ItemMeta meta21 = item21.getItemMeta();
-							meta21.setDisplayName("§ashow friends");
+							ItemStack friends = new ItemStack(Material.STAINED_CLAY, 1, (short) 5);
+							ItemMeta meta = friends.getItemMeta();
+							meta.setDisplayName("§ashow friends");
 
-							item21.setItemMeta(meta21);
+							friends.setItemMeta(meta);
 
-							ItemStack item22 = new ItemStack(Material.STAINED_CLAY, 1, (short) 11);
-							meta21 = item22.getItemMeta();
-							meta21.setDisplayName("§5show youtuber");
+							ItemStack youtuber = new ItemStack(Material.STAINED_CLAY, 1, (short) 11);
+							meta = youtuber.getItemMeta();
+							meta.setDisplayName("§5show youtuber");
 
-							item22.setItemMeta(meta21);
+							youtuber.setItemMeta(meta);
 
-							ItemStack item23 = new ItemStack(Material.STAINED_CLAY, 1, (short) 4);
-							meta21 = item23.getItemMeta();
-							meta21.setDisplayName("§eshow staff");
+							ItemStack staff = new ItemStack(Material.STAINED_CLAY, 1, (short) 4);
+							meta = staff.getItemMeta();
+							meta.setDisplayName("§eshow staff");
 
-							item23.setItemMeta(meta21);
+							staff.setItemMeta(meta);
 
-							ItemStack item24 = new ItemStack(Material.BARRIER);
-							meta21 = item24.getItemMeta();
-							meta21.setDisplayName("§4close");
+							ItemStack close = new ItemStack(Material.BARRIER);
+							meta = close.getItemMeta();
+							meta.setDisplayName("§4close");
 
-							item24.setItemMeta(meta21);
+							close.setItemMeta(meta);
 
 							// Enchanted items mark the groups already in the stored code, using
 							// the same mapping the Hide Special Players toggles use.
 							int h = settings.getHideSetting(friendMethods.getUUID(p.getName()));
 							if (h == 11) {
-								item22 = HidePlayers.setEnchanted(item22);
+								youtuber = HidePlayers.setEnchanted(youtuber);
 							}
 							if (h == 12) {
-								item21 = HidePlayers.setEnchanted(item21);
+								friends = HidePlayers.setEnchanted(friends);
 							}
 							if (h == 13) {
-								item23 = HidePlayers.setEnchanted(item23);
+								staff = HidePlayers.setEnchanted(staff);
 							}
 							if (h == 14) {
-								item22 = HidePlayers.setEnchanted(item22);
-								item21 = HidePlayers.setEnchanted(item21);
+								youtuber = HidePlayers.setEnchanted(youtuber);
+								friends = HidePlayers.setEnchanted(friends);
 							}
 							if (h == 15) {
-								item22 = HidePlayers.setEnchanted(item22);
-								item23 = HidePlayers.setEnchanted(item23);
+								youtuber = HidePlayers.setEnchanted(youtuber);
+								staff = HidePlayers.setEnchanted(staff);
 							}
 							if (h == 16) {
-								item23 = HidePlayers.setEnchanted(item23);
-								item21 = HidePlayers.setEnchanted(item21);
+								staff = HidePlayers.setEnchanted(staff);
+								friends = HidePlayers.setEnchanted(friends);
 							}
 							if (h == 17) {
-								item22 = HidePlayers.setEnchanted(item22);
-								item23 = HidePlayers.setEnchanted(item23);
-								item21 = HidePlayers.setEnchanted(item21);
+								youtuber = HidePlayers.setEnchanted(youtuber);
+								staff = HidePlayers.setEnchanted(staff);
+								friends = HidePlayers.setEnchanted(friends);
 							}
 
-							inv2.setItem(2, item21);
-							inv2.setItem(4, item22);
-							inv2.setItem(6, item23);
-							inv2.setItem(8, item24);
+							special.setItem(2, friends);
+							special.setItem(4, youtuber);
+							special.setItem(6, staff);
+							special.setItem(8, close);
 
 							p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 
-							p.openInventory(inv2);
+							p.openInventory(special);
 
 						}
 
-						if (e.getCurrentItem().getData().getData() == (byte) 14) {
+						if (e.getCurrentItem().getData().getData() == 14) {
 							settings.setHideSetting(friendMethods.getUUID(p.getName()), 0);
 							// This uses volume 6 and pitch 2, unlike the click sounds elsewhere.
 							p.playSound(p.getLocation(), Sound.CAT_HISS, 6, 2);
@@ -793,7 +793,7 @@ public class InventoryListener implements Listener {
 
 		}
 
-		catch (NullPointerException e1) {
+		catch (NullPointerException ignored) {
 
 		}
 	}
