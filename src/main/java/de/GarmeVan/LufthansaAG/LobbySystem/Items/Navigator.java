@@ -35,8 +35,8 @@ public class Navigator
     
     // meta and lore are reused for each item; each is reassigned from its own stack before
     // editing.
-    ItemStack i1 = Skull.getSkull("LOGO");
-    ItemMeta meta = i1.getItemMeta();
+    ItemStack community = Skull.getSkull("LOGO");
+    ItemMeta meta = community.getItemMeta();
     ArrayList<String> lore = new ArrayList();
     lore.add("");
     lore.add("§7Hier kannst du deine Freunde im 1vs1");
@@ -46,10 +46,10 @@ public class Navigator
     lore.add("§aKlicke zum Teleportieren!");
     meta.setLore(lore);
     meta.setDisplayName("§2Community");
-    i1.setItemMeta(meta);
+    community.setItemMeta(meta);
     
-    ItemStack i2 = new ItemStack(Material.GRASS);
-    meta = i2.getItemMeta();
+    ItemStack skywars = new ItemStack(Material.GRASS);
+    meta = skywars.getItemMeta();
     lore = new ArrayList();
     lore.add("");
     lore.add("§7Hier musst du versuchen, alle anderen");
@@ -59,10 +59,10 @@ public class Navigator
     lore.add("§aKlicke zum Teleportieren!");
     meta.setLore(lore);
     meta.setDisplayName("§2Skywars");
-    i2.setItemMeta(meta);
+    skywars.setItemMeta(meta);
     
-    ItemStack i3 = new ItemStack(Material.NETHER_STAR);
-    meta = i3.getItemMeta();
+    ItemStack spawn = new ItemStack(Material.NETHER_STAR);
+    meta = spawn.getItemMeta();
     lore = new ArrayList();
     lore.add("");
     lore.add("§7Hier geht`s zum Lobby-Spawn");
@@ -70,10 +70,10 @@ public class Navigator
     lore.add("§aKlicke zum Teleportieren!");
     meta.setLore(lore);
     meta.setDisplayName("§aSpawn");
-    i3.setItemMeta(meta);
+    spawn.setItemMeta(meta);
     
-    ItemStack i4 = new ItemStack(Material.GOLD_PICKAXE);
-    meta = i4.getItemMeta();
+    ItemStack caveWars = new ItemStack(Material.GOLD_PICKAXE);
+    meta = caveWars.getItemMeta();
     lore = new ArrayList();
     lore.add("");
     lore.add("§7Hier geht es darum, alle anderen");
@@ -85,25 +85,25 @@ public class Navigator
     lore.add("§aKlicke zum Teleportieren!");
     meta.setLore(lore);
     meta.setDisplayName("§6CaveWars");
-    i4.setItemMeta(meta);
+    caveWars.setItemMeta(meta);
     
     // Lore only, with no teleport line; this item shows an ended event.
-    ItemStack i5 = new ItemStack(Material.SLIME_BALL);
-    meta = i5.getItemMeta();
+    ItemStack bauevent = new ItemStack(Material.SLIME_BALL);
+    meta = bauevent.getItemMeta();
     lore = new ArrayList();
     lore.add("");
     lore.add("§4Beendet");
     meta.setLore(lore);
     meta.setDisplayName("§aBauevent");
-    i5.setItemMeta(meta);
+    bauevent.setItemMeta(meta);
     
     // Slots by row and column from 0: 4 is top centre; 20, 22 and 24 are row 2 columns 2, 4 and 6;
     // 40 is bottom centre.
-    inv.setItem(4, i1);
-    inv.setItem(24, i2);
-    inv.setItem(22, i3);
-    inv.setItem(20, i4);
-    inv.setItem(40, i5);
+    inv.setItem(4, community);
+    inv.setItem(24, skywars);
+    inv.setItem(22, spawn);
+    inv.setItem(20, caveWars);
+    inv.setItem(40, bauevent);
     player.openInventory(inv);
   }
 }
