@@ -172,7 +172,6 @@ public class LobbyBoard {
 						}
 					}
 				}
-				final String finalBB = bossbar;
 				// The main thread adds teams to this board when others join, so both hold its lock.
 				synchronized (b) {
 					// Reuses objective aaa if the board already has one.
@@ -211,9 +210,9 @@ public class LobbyBoard {
 							i += 3;
 						}
 
-						if (Boardsettings.getSetting(p, "bossbar") && finalBB != null) {
+						if (Boardsettings.getSetting(p, "bossbar") && bossbar != null) {
 							o.getScore("§7BossBar-Channel").setScore(i + 2);
-							o.getScore(finalBB).setScore(i + 1);
+							o.getScore(bossbar).setScore(i + 1);
 							o.getScore("§r§r§r§r§r§r").setScore(i);
 							i += 3;
 						}

@@ -90,8 +90,8 @@ implements PluginMessageListener
       
       ArrayList<String> membersOnline = new ArrayList();
       // Same layout as the friends list: online members before the comma, offline after.
-      String memberssTry = clanplayers.charAt(0) + "";
-      if ((!memberssTry.equals(",")) && 
+      String membersTry = clanplayers.charAt(0) + "";
+      if ((!membersTry.equals(",")) && 
         (split.hasMoreTokens()))
       {
         String membersOnlineString = split.nextToken();
